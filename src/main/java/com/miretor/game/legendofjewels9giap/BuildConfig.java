@@ -1,0 +1,5 @@
+package com.miretor.game.legendofjewels9giap;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,38 @@
+package com.miretor.game.legendofjewels9giap;
+
+public class Zombie {
+
+	
+	float x = 100, y = 100;
+	int resetCount = 0;
+	GameRenderer mGR;
+	int showStars,collectStarts,SwichCount;
+	
+	public Zombie(GameRenderer _GameRenderer){
+		mGR = _GameRenderer;
+		collectStarts = 0;
+	}
+
+	void init(){
+		x = 100;
+		y = 100;
+		resetCount = 0;
+		collectStarts = 0;
+		showStars = 0;
+	}
+	
+	void reset(){
+		x = 100;
+		y = 100;
+		resetCount = 0;
+	}
+	
+	void set(){
+		float _x = mGR.mRand.nextFloat();
+		x = _x * (mGR.mRand.nextBoolean() ? 0.7f : -0.7f);
+		y = mGR.mRand.nextFloat() * (mGR.mRand.nextBoolean() ? 0.7f : -0.7f);
+		resetCount = 100;
+		showStars=showStars+1;
+	}
+
+}
