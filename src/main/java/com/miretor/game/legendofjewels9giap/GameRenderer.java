@@ -1144,8 +1144,8 @@ long startTime = System.currentTimeMillis();
 		       editor.putInt("bno3",bno3);
 		       editor.putInt("bno4",bno4);
 		       editor.putInt("TotalStars",TotalStars);
-		       editor.putInt("TotalStars",TotalStars1);
-		       editor.putInt("TotalStars",TotalStars2);
+		       editor.putInt("TotalStars1",TotalStars1);
+		       editor.putInt("TotalStars2",TotalStars2);
 		       editor.putInt("rear", root.rear);
 		       editor.putInt("currentSize", root.currentSize);
 		       editor.putInt("HightlevelPlayed", HightlevelPlayed);
@@ -1175,9 +1175,9 @@ long startTime = System.currentTimeMillis();
 		    	   editor.putInt("mBallno" + i, mBall[i].no);
 		    	   editor.putInt("mBallclr" + i, mBall[i].clr);
 		    	   editor.putInt("mBalltype" + i, mBall[i].type);
-		    	   editor.putInt("mBallno" + i, mBall1[i].no);
-		    	   editor.putInt("mBallclr" + i, mBall1[i].clr);
-		    	   editor.putInt("mBalltype" + i, mBall1[i].type);
+		    	   editor.putInt("mBall1no" + i, mBall1[i].no);
+		    	   editor.putInt("mBall1clr" + i, mBall1[i].clr);
+		    	   editor.putInt("mBall1type" + i, mBall1[i].type);
 		       }
 		    	   editor.putFloat("mCBx", mCB.x);
 		    	   editor.putFloat("mCBy", mCB.y);
@@ -1192,10 +1192,10 @@ long startTime = System.currentTimeMillis();
 			 
 		    	   editor.putFloat("mZombiex", mZombie.x);
 		    	   editor.putFloat("mZombiey", mZombie.y);
-		    	   editor.putInt("mZombie", mZombie.resetCount);
-		    	   editor.putInt("mZombie", mZombie.collectStarts);
-		    	   editor.putInt("mZombie", mZombie.showStars);
-		    	   editor.putInt("mZombie", mZombie.SwichCount);
+		    	   editor.putInt("mZombieresetCount", mZombie.resetCount);
+		    	   editor.putInt("mZombiecollectStarts", mZombie.collectStarts);
+		    	   editor.putInt("mZombieshowStars", mZombie.showStars);
+		    	   editor.putInt("mZombieSwichCount", mZombie.SwichCount);
 		       // Blocking write, so the data is on disk before pause returns.
 		       editor.commit();
 	}
@@ -1217,8 +1217,8 @@ long startTime = System.currentTimeMillis();
 	    bno3 =(short) prefs.getInt("bno3", bno3);
 	    bno4 =(short) prefs.getInt("bno4", bno4);
 	    TotalStars =prefs.getInt("TotalStars", TotalStars);
-	    TotalStars1 =prefs.getInt("TotalStars", TotalStars1);
-	    TotalStars2 =prefs.getInt("TotalStars", TotalStars2);
+	    TotalStars1 =prefs.getInt("TotalStars1", TotalStars1);
+	    TotalStars2 =prefs.getInt("TotalStars2", TotalStars2);
 	    HightlevelPlayed = prefs.getInt("HightlevelPlayed",HightlevelPlayed);
 	    root.rear= prefs.getInt("rear", root.rear);
 	    root.currentSize=  prefs.getInt("currentSize", root.currentSize);
@@ -1249,9 +1249,9 @@ long startTime = System.currentTimeMillis();
 		   	   mBall[i].no=  prefs.getInt("mBallno" + i,mBall[i].no);
 		   	   mBall[i].clr = (byte)  prefs.getInt("mBallclr" + i,mBall[i].clr);
 		   	   mBall[i].type = (byte)  prefs.getInt("mBalltype" + i,mBall[i].type);
-		   	   mBall1[i].no=  prefs.getInt("mBallno" + i,mBall1[i].no);
-		   	   mBall1[i].clr = (byte)  prefs.getInt("mBallclr" + i,mBall1[i].clr);
-		   	   mBall1[i].type = (byte)  prefs.getInt("mBalltype" + i,mBall1[i].type);
+		   	   mBall1[i].no=  prefs.getInt("mBall1no" + i,mBall1[i].no);
+		   	   mBall1[i].clr = (byte)  prefs.getInt("mBall1clr" + i,mBall1[i].clr);
+		   	   mBall1[i].type = (byte)  prefs.getInt("mBall1type" + i,mBall1[i].type);
 	       }
 	    	   mCB.x=  prefs.getFloat("mCBx",mCB.x);
 	    	   mCB.y=  prefs.getFloat("mCBy",mCB.y);
@@ -1266,10 +1266,10 @@ long startTime = System.currentTimeMillis();
 	      
 	    	   mZombie.x=  prefs.getFloat("mZombiex",mZombie.x);
 	    	   mZombie.y=  prefs.getFloat("mZombiey",mZombie.y);
-	    	   mZombie.resetCount=  prefs.getInt("mZombie",mZombie.resetCount);
-	    	   mZombie.collectStarts=  prefs.getInt("mZombie",mZombie.collectStarts);
-	    	   mZombie.showStars=  prefs.getInt("mZombie",mZombie.showStars);
-	    	   mZombie.SwichCount=  prefs.getInt("mZombie",mZombie.SwichCount);
+	    	   mZombie.resetCount=  prefs.getInt("mZombieresetCount",mZombie.resetCount);
+	    	   mZombie.collectStarts=  prefs.getInt("mZombiecollectStarts",mZombie.collectStarts);
+	    	   mZombie.showStars=  prefs.getInt("mZombieshowStars",mZombie.showStars);
+	    	   mZombie.SwichCount=  prefs.getInt("mZombieSwichCount",mZombie.SwichCount);
 			   // Rebuilds the level tier and both path images from the restored mLevel and
 			   // selectpath values. worldSel is not read from storage, so its current value picks
 			   // the path folder.

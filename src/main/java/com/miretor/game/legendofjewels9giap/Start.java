@@ -375,7 +375,7 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
 					renderer.mLevel = renderer.root.Temp;
 					renderer.selectpathA = renderer.root.PathA;
 					renderer.selectpathB = renderer.root.PathB;
-					renderer.retry();
+					renderer.reset();
 					renderer.root.Temp = 0;
 					renderer.mScore = 0;
 
@@ -430,7 +430,7 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
 		}else{
 			
 			renderer.mLevel = renderer.root.Temp;
-			renderer.retry();
+			renderer.reset();
 			renderer.root.Temp = 0;
 			renderer.mScore = 0;
 		}
