@@ -55,13 +55,13 @@ public class Mesh
 		gl.glFrontFace(GL10.GL_CCW);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, mVertices);
-		if (mLoadTexture)
-		{
-			loadGLTexture(gl);
-			mLoadTexture = false;
-		}
 		if (mBitmap != null)
 		{
+			if (mLoadTexture)
+			{
+				loadGLTexture(gl);
+				mLoadTexture = false;
+			}
 			gl.glEnable(GL10.GL_TEXTURE_2D);
 			gl.glEnable(GL10.GL_BLEND);
 			gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -84,8 +84,6 @@ public class Mesh
 	 */
 	private void loadGLTexture(GL10 gl)
 	{
-		if (mBitmap == null)
-			return;
 		gl.glGenTextures(1, mTextureId, 0);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, mTextureId[0]);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);

@@ -31,19 +31,12 @@ public class SimplePlane extends Mesh
 
 	public void drawPos(GL10 gl, float x, float y)
 	{
-		gl.glPushMatrix();
-		gl.glTranslatef(x, y, 0);
-		super.draw(gl);
-		gl.glPopMatrix();
+		drawRot2(gl, 0, x, y, 1, 1);
 	}
 
 	public void drawScal(GL10 gl, float sx, float sy, float x, float y)
 	{
-		gl.glPushMatrix();
-		gl.glTranslatef(x, y, 0);
-		gl.glScalef(sx, sy, 1);
-		super.draw(gl);
-		gl.glPopMatrix();
+		drawRot2(gl, 0, x, y, sx, sy);
 	}
 
 	/**

@@ -127,7 +127,7 @@ class Host
 	{
 		int n = 0;
 		for (Ball b : balls)
-			if (route != null && b.no >= 0 && b.no < route.length)
+			if (b.no >= 0 && b.no < route.length)
 				n++;
 		return n;
 	}
