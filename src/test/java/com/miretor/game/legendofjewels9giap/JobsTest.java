@@ -147,6 +147,7 @@ public class JobsTest extends GameCase
 		game.clearLevel = 4;
 		play(5);
 		game.mScore = 1234;
+		game.mZombie.showStars = 7;
 		for (int i = 0; i < 700 && screen() == 3; i++)
 			frames(1);
 		assertEquals(8, screen());
