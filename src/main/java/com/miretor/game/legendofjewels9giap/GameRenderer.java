@@ -12,6 +12,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
+import java.io.InputStream;
 import java.util.Random;
 import java.util.Timer;
 
@@ -794,9 +795,9 @@ long startTime = System.currentTimeMillis();
 	   Bitmap	LoadImgfromAsset(String ID)
 	  	{
 	    Bitmap bitmap = null;
-        try
+        try (InputStream in = mContext.getAssets().open(ID))
         {
-        	bitmap = BitmapFactory.decodeStream(mContext.getAssets().open(ID));
+        	bitmap = BitmapFactory.decodeStream(in);
         	} 
         catch (Exception ex)
         {
@@ -901,7 +902,7 @@ long startTime = System.currentTimeMillis();
 		}
 		while(mTotalPixel<mPixel.length)
 		{
-			if(img.getWidth()>=x&&img.getHeight()>=y)
+			if(img.getWidth()>x&&img.getHeight()>y&&x>=0&&y>=0)
 			{
 				mcolor = img.getPixel(x, y);
 				// A fully transparent pixel (value 0) ends the path.
@@ -984,7 +985,7 @@ long startTime = System.currentTimeMillis();
 			
 			while(mTotalPixel<mPixel1.length)
 			{
-				if(img1.getWidth()>=x&&img1.getHeight()>=y)
+				if(img1.getWidth()>x&&img1.getHeight()>y&&x>=0&&y>=0)
 				{
 					mcolor = img1.getPixel(x, y);
 					if(mcolor==0)
@@ -1037,7 +1038,7 @@ long startTime = System.currentTimeMillis();
 				if(mcolor!=0)
 					break;
 			}
-		while(img.getWidth()>=x&&img.getHeight()>=y)
+		while(img.getWidth()>x&&img.getHeight()>y&&x>=0&&y>=0)
 		{			
 				mcolor = img.getPixel(x, y);
 				if(mcolor==0)
@@ -1083,7 +1084,7 @@ long startTime = System.currentTimeMillis();
 				if(mcolor!=0)
 					break;
 			}
-		while(img.getWidth()>=x&&img.getHeight()>=y)
+		while(img.getWidth()>x&&img.getHeight()>y&&x>=0&&y>=0)
 		{			
 			mcolor = img.getPixel(x, y);
 				if(mcolor==0)

@@ -294,26 +294,26 @@ public class Group extends Mesh {
 			}
 		}
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (CirCir(-0.3f, 0.3f, mGR.mTex_levellock[1].width()/4, screen2worldX(event.getX()),
+			if (mGR.mMenuSel == 1 && CirCir(-0.3f, 0.3f, mGR.mTex_levellock[1].width()/4, screen2worldX(event.getX()),
 					screen2worldY(event.getY()), 0.05)) {
 				M.GameScreen = 2;
 			}
 			if (mGR.TotalStars >= 50) {
-				if (CirCir(0.3f,0.3f, mGR.mTex_levellock[1].width()/4, screen2worldX(event.getX()),
+				if (mGR.mMenuSel == 2 && CirCir(0.3f,0.3f, mGR.mTex_levellock[1].width()/4, screen2worldX(event.getX()),
 						screen2worldY(event.getY()), 0.05)) {
 					M.GameScreen = 2;
 				}
 			}
 			
 			if (mGR.TotalStars1 >= 50) {
-				if (CirCir(-0.3f, -0.3f, mGR.mTex_levellock[1].width()/4, screen2worldX(event.getX()),
+				if (mGR.mMenuSel == 3 && CirCir(-0.3f, -0.3f, mGR.mTex_levellock[1].width()/4, screen2worldX(event.getX()),
 						screen2worldY(event.getY()), 0.05)) {
 					M.GameScreen = 2;
 				}
 			}
 			
 			if (mGR.TotalStars2 >= 50) {
-				if (CirCir(0.3f, -0.3f, mGR.mTex_levellock[1].width()/4, screen2worldX(event.getX()),
+				if (mGR.mMenuSel == 4 && CirCir(0.3f, -0.3f, mGR.mTex_levellock[1].width()/4, screen2worldX(event.getX()),
 						screen2worldY(event.getY()), 0.05)) {
 					M.GameScreen = 2;
 				}
@@ -329,9 +329,9 @@ public class Group extends Mesh {
 		mGR.TotalStars1=0;
 		mGR.TotalStars2=0;
 		
-		// Copies the last played level's collected stars into its record, then re-sums the three
-		// 25-level worlds. This needs mLevel ≥ 1 and at least 75 entries in mLD.
-		mGR.mLD[mGR.mLevel-1].stars=mGR.mZombie.collectStarts;
+		// Raises the last played level's record to its collected stars (at most 5) when more, then
+		// re-sums the three 25-level worlds. This needs mLevel ≥ 1 and at least 75 entries in mLD.
+		mGR.mLD[mGR.mLevel-1].stars=Math.max(mGR.mLD[mGR.mLevel-1].stars, Math.min(mGR.mZombie.collectStarts, 5));
 		
 		for(int ii=0;ii<25;ii++)
 		{
@@ -1156,11 +1156,11 @@ public class Group extends Mesh {
 						mGR.mCB.clr = mGR.mBall[i].clr;
 					}
 
-					// Reads mBall[i+1], so the hit ball must not be the last slot. no at index is
-					// restored from nn, so positions stay put. Only colours from index onward move
-					// one slot back, the last colour drops off, and the shot's colour goes in at
-					// index.
-					int index = i + 1;
+					// index is the slot behind the hit ball, or the hit ball itself when it is the
+					// last slot. no at index is restored from nn, so positions stay put. Only colours
+					// from index onward move one slot back, the last colour drops off, and the shot's
+					// colour goes in at index.
+					int index = Math.min(i + 1, mGR.mBall.length - 1);
 					int nn = mGR.mBall[index].no;
 					mGR.mBall[index].no = mGR.mBall[i].no;
 					byte cc = mGR.mBall[index].clr;
@@ -1299,7 +1299,7 @@ public class Group extends Mesh {
 						mGR.mCB.clr=mGR.mBall1[i].clr;
 					}
 					
-					int index = i+1;
+					int index = Math.min(i + 1, mGR.mBall1.length - 1);
 					int nn = mGR.mBall1[index].no;
 					mGR.mBall1[index].no = mGR.mBall1[i].no;
 					byte cc = mGR.mBall1[index].clr;
@@ -2256,7 +2256,7 @@ public class Group extends Mesh {
 			mGR.TotalStars1=0;
 			mGR.TotalStars2=0;
 			
-			mGR.mLD[mGR.mLevel - 1].stars = mGR.mZombie.collectStarts;	
+			mGR.mLD[mGR.mLevel - 1].stars = Math.min(mGR.mZombie.collectStarts, 5);	
 			for(int ii=0;ii<25;ii++)
 			{
 				mGR.TotalStars+=mGR.mLD[ii].stars;
@@ -2395,7 +2395,7 @@ public class Group extends Mesh {
 				a = bx - cx;
 				if(a<0) a=-a;
 				if(b<0) b=-b;
-			if (b != 0)
+			if (b != 0 || a != 0)
 				angle = Math.toDegrees(Math.atan(a / b))+180;
 		}
 		else if(qx == 1 && qy == 0)

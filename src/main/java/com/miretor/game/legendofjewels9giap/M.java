@@ -695,7 +695,7 @@ public class M
    				b = b * -1.0;
    			}
    			
-   			if (b != 0.0)
+   			if (b != 0.0 || p != 0.0)
    			{
    				angle = 180.0 + Math.toDegrees(Math.atan(p / b));
    			}

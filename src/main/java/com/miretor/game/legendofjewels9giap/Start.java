@@ -411,6 +411,7 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
 								renderer.root.favourarray[i] = renderer.mLevel;
 								renderer.root.favLevPathA[i] = renderer.selectpathA;
 								renderer.root.favLevPathB[i] = renderer.selectpathB;
+								renderer.root.counter = 0;
 
 							} else {
 

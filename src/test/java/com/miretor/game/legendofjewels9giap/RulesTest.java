@@ -58,6 +58,19 @@ public class RulesTest extends GameCase
 		shoot(0, 0, 0, 0, 1, 0, 1);
 		assertEquals("10", chain());
 		assertEquals(5, game.mBlast[0].count);
+		game.reset();
+		root.count = 1;
+		for (int i = 0; i < game.mBall1.length; i++)
+			game.mBall1[i].set(game.mPixel1.length - 1 - 22 * i, 0);
+		root.gameLogic();
+		Ball rear = game.mBall1[game.mBall1.length - 1];
+		game.mCB.x = game.mPixel1[0].x;
+		game.mCB.y = game.mPixel1[0].y;
+		game.mCB.cont = 1;
+		game.mCB.power = 0;
+		game.mCB.clr = 1;
+		root.gameLogic();
+		assertEquals(1, rear.clr);
 	}
 
 	@Test
@@ -211,6 +224,10 @@ public class RulesTest extends GameCase
 		tap(-2 / 3.0, 0.25);
 		host.press(Host.NO);
 		assertEquals(11, root.favourarray[0]);
+		game.mLevel = 12;
+		tap(-2 / 3.0, 0.25);
+		host.press(Host.NO);
+		assertEquals(12, root.favourarray[0]);
 	}
 
 	@Test
@@ -251,9 +268,14 @@ public class RulesTest extends GameCase
 		assertEquals(50, root.Gettime);
 		frames(52);
 		tap(0, 0);
+		game.mZombie.collectStarts = 7;
 		complete();
 		tap(0.82, -0.3);
 		assertEquals(10, screen());
 		assertEquals(1, game.mLevel);
+		host.back();
+		tap(0.92, -0.88);
+		frames(1);
+		assertEquals(5, game.mLD[0].stars);
 	}
 }
