@@ -291,7 +291,7 @@ long startTime = System.currentTimeMillis();
 				 mLD[i].highScore=prefs.getInt("mHS"+i, 0);
 				 mLD[i].stars=prefs.getInt("mST"+i, 0);
 			}
-		M.GameScreen=0;
+		M.GameScreen=M.GameLogo;
 		
 		initSplash();
 		} catch (Exception e) {
@@ -534,7 +534,7 @@ long startTime = System.currentTimeMillis();
 		fillBar=1;
 		mZombie.init(); 
 		mScore=0;
-		M.GameScreen=10;
+		M.GameScreen=M.Gameloading;
 		root.count=0;
 	 }
 	
@@ -594,9 +594,9 @@ long startTime = System.currentTimeMillis();
 			if(showNextWorld == false)
 			{
 					// hide the ad on every screen except the listed ones
-					if(M.GameScreen!=7 && M.GameScreen!=13 && M.GameScreen!=16 && M.GameScreen!=10 &&
-							M.GameScreen!=5 && M.GameScreen!=6 && M.GameScreen!=8 && M.GameScreen!=9 &&
-							M.GameScreen!=1 && M.GameScreen!=4)
+					if(M.GameScreen!=M.GameHelp && M.GameScreen!=M.GameFavouriteLevel && M.GameScreen!=M.GameScore && M.GameScreen!=M.Gameloading &&
+							M.GameScreen!=M.GameStart && M.GameScreen!=M.GamePause && M.GameScreen!=M.GameOver && M.GameScreen!=M.GameComp &&
+							M.GameScreen!=M.GameMenu && M.GameScreen!=M.GameAbout)
 					{
 						 // Visibility is only posted when it has to change, so no message is
 						 // queued each frame. A view that is GONE is left alone by both branches.
@@ -1127,9 +1127,9 @@ long startTime = System.currentTimeMillis();
 	void		pause()
 	{
 			// Screen 3 is saved as 6, so reopening restores screen 6 instead of 3.
-			if(M.GameScreen==3)
-				M.GameScreen=6;
-			if(M.GameScreen==8 || M.GameScreen==3)
+			if(M.GameScreen==M.GamePlay)
+				M.GameScreen=M.GamePause;
+			if(M.GameScreen==M.GameOver || M.GameScreen==M.GamePlay)
 				M.mpEffect7.pause();
 			Log.e("dad", bno0 + " " + bno1 + " " + bno2 + " " + bno3 + " " + bno4 + " " );			
 
@@ -1277,7 +1277,7 @@ long startTime = System.currentTimeMillis();
 			   setPower();
 			   getArr();
 			getArr1();
-	    	   if(M.GameScreen == 5 || M.GameScreen == 3 )
+	    	   if(M.GameScreen == M.GameStart || M.GameScreen == M.GamePlay )
 	    	       M.play(mContext,R.drawable.bgsound);
 	}
 		

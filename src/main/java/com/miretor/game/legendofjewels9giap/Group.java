@@ -45,62 +45,62 @@ public class Group extends Mesh {
 	 */
 	public void draw(GL10 gl) {
 		switch (M.GameScreen) {
-		case 1:
+		case M.GameMenu:
 			DrawMenu(gl);
 			break;
-		case 4:
+		case M.GameAbout:
 			Drawabout(gl);
 			break;
-		case 7:
+		case M.GameHelp:
 			DrawHelp(gl);
 			break;
-		case 2:
+		case M.GameLevel:
 			DrawLevel(gl);
 			break;
-		case 3:
-		case 5:
-		case 6:
-		case 8:
-		case 9:
+		case M.GamePlay:
+		case M.GameStart:
+		case M.GamePause:
+		case M.GameOver:
+		case M.GameComp:
 			DrawGamePlay(gl);
 			break;
 		// Splash timing: frames 0 to 24 draw mTex_Splash, 25 to 49 logogogo, 50 to 99
 		// mTex_Splashh. Frame 100 switches to the menu and draws nothing.
-		case 0:
+		case M.GameLogo:
 			if (count >= 25 && count < 50) {
 				mGR.logogogo.draw(gl);
 			} else if (count >= 50 &&count <100) {
 				mGR.mTex_Splashh.draw(gl);
 			} else if (count==100){
-				M.GameScreen=1;
+				M.GameScreen=M.GameMenu;
 			}else
 				mGR.mTex_Splash.draw(gl);
 			count++;
 			break;
-		case 10:
+		case M.Gameloading:
 			mGR.mTex_Splash1.draw(gl);
 			// count2 advances every fourth frame to cycle the three loading frames. Past frame 50
 			// the start screen opens with music.
 			mGR.mTex_Loading[count2 % 3].drawPos(gl, 0.5f, 0);
 			if(count>50){
 				fromLevelScreen=false;
-				M.GameScreen=5;
+				M.GameScreen=M.GameStart;
 				M.play(mGR.mContext, R.drawable.bgsound);
 			}
 			count++;
 			if (count % 4 == 0)
 				count2++;
 			break;
-		case 13:
+		case M.GameFavouriteLevel:
 			DrawFavouriteLevels(gl);
 			break;
-		case 11:DrawComp30(gl);
+		case M.GameComp30:DrawComp30(gl);
 			break;
-		case 15:DrawWorld(gl);
+		case M.GameWorld:DrawWorld(gl);
 			break;
-		case 16:DrawScore(gl);;
+		case M.GameScore:DrawScore(gl);;
 			break;
-		case 17:
+		case M.GameCoin:
 			DrawGameCoin(gl);
 			break;
 		}
@@ -121,41 +121,41 @@ public class Group extends Mesh {
 	{
 		switch (M.GameScreen) 
 		{
-		case 1:
+		case M.GameMenu:
 			HandleMenu(event);
 			break;
-		case 4:
+		case M.GameAbout:
 			HandleHelp(event);
 			break;
-		case 7:
+		case M.GameHelp:
 			HandleHelp(event);
 			break;
-		case 2:
+		case M.GameLevel:
 			HandleLevel(event);
 			break;
-		case 3:
+		case M.GamePlay:
 			HandlePlay(event);
 			break;
-		case 5:
+		case M.GameStart:
 			HandleStart(event);
 			break;
-		case 6:
+		case M.GamePause:
 			HandlePause(event);
 			break;
-		case 8:
-		case 9:
+		case M.GameOver:
+		case M.GameComp:
 			HandleOver(event);
 			break;
-		case 13:
+		case M.GameFavouriteLevel:
 			HandleFavouriteLevel(event);
 			break;
-		case 11:HandleComp30(event);
+		case M.GameComp30:HandleComp30(event);
 			break;
-		case 15:handleWorld(event);
+		case M.GameWorld:handleWorld(event);
 			break;
-		case 16:HandleHelp(event);
+		case M.GameScore:HandleHelp(event);
 			break;
-		case 17:
+		case M.GameCoin:
 			HandleGameCoin(event);
 			break;
 		}
@@ -173,7 +173,7 @@ public class Group extends Mesh {
 		{
 			if(mGR.mMenuSel==1)
 			{
-				M.GameScreen=1;
+				M.GameScreen=M.GameMenu;
 			}
 			if (CircRectsOverlap(0, -0.5, mGR.mTex_buy.width() / 2.0f, mGR.mTex_buy.Height() / 2.0f,
 			screen2worldX(event.getX()), screen2worldY(event.getY()), 0.05))
@@ -296,26 +296,26 @@ public class Group extends Mesh {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (mGR.mMenuSel == 1 && CirCir(-0.3f, 0.3f, mGR.mTex_levellock[1].width()/4, screen2worldX(event.getX()),
 					screen2worldY(event.getY()), 0.05)) {
-				M.GameScreen = 2;
+				M.GameScreen = M.GameLevel;
 			}
 			if (mGR.TotalStars >= 50) {
 				if (mGR.mMenuSel == 2 && CirCir(0.3f,0.3f, mGR.mTex_levellock[1].width()/4, screen2worldX(event.getX()),
 						screen2worldY(event.getY()), 0.05)) {
-					M.GameScreen = 2;
+					M.GameScreen = M.GameLevel;
 				}
 			}
 			
 			if (mGR.TotalStars1 >= 50) {
 				if (mGR.mMenuSel == 3 && CirCir(-0.3f, -0.3f, mGR.mTex_levellock[1].width()/4, screen2worldX(event.getX()),
 						screen2worldY(event.getY()), 0.05)) {
-					M.GameScreen = 2;
+					M.GameScreen = M.GameLevel;
 				}
 			}
 			
 			if (mGR.TotalStars2 >= 50) {
 				if (mGR.mMenuSel == 4 && CirCir(0.3f, -0.3f, mGR.mTex_levellock[1].width()/4, screen2worldX(event.getX()),
 						screen2worldY(event.getY()), 0.05)) {
-					M.GameScreen = 2;
+					M.GameScreen = M.GameLevel;
 				}
 			}
 			mGR.mMenuSel = 0;
@@ -458,18 +458,18 @@ public class Group extends Mesh {
 				mGR.mStart.get();
 				break;
 			case 2:
-				M.GameScreen = 15;
+				M.GameScreen = M.GameWorld;
 				break;
 			case 3:
 				mGR.mTex_HelpScr=mGR.add("aboutus.jpg");
-				M.GameScreen = 4;
+				M.GameScreen = M.GameAbout;
 				break;
 			case 4:
 				mGR.mTex_HelpScr=mGR.add("helpscr.jpg");
-				M.GameScreen = 7;
+				M.GameScreen = M.GameHelp;
 				break;
 			case 5:
-				M.GameScreen=16;
+				M.GameScreen=M.GameScore;
 				break;
 			case 6:
 
@@ -567,7 +567,7 @@ public class Group extends Mesh {
 			switch (mGR.mMenuSel) 
 			{
 			case 500:
-				M.GameScreen = 1;
+				M.GameScreen = M.GameMenu;
 				break;
 			default:
 				break;
@@ -638,9 +638,9 @@ public class Group extends Mesh {
 			switch (mGR.mMenuSel) {
 			case 200:
 				if (fromLevelScreen){
-					M.GameScreen = 2;
+					M.GameScreen = M.GameLevel;
 				}else{
-					M.GameScreen=3;}
+					M.GameScreen=M.GamePlay;}
 				break;
 			case 1:
 			case 2:
@@ -691,14 +691,14 @@ public class Group extends Mesh {
 		}
 		if (CirCir(0, -0.8, mGR.mTex_Play.width(), screen2worldX(event.getX()),
 				screen2worldY(event.getY()), 0.05)) {
-			if (M.GameScreen == 7)
+			if (M.GameScreen == M.GameHelp)
 				mGR.mMenuSel = 2;
 		}
 		event.getAction();
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			switch (mGR.mMenuSel) {
 			case 1:
-				M.GameScreen = 1;
+				M.GameScreen = M.GameMenu;
 				break;
 			default:
 				break;
@@ -712,7 +712,7 @@ public class Group extends Mesh {
 		M.loopStopgameover();
 		mGR.mTex_Over.drawPos(gl,
 				1 - mGR.mTex_Over.width() / 2 - 0.03f, -0);
-		if (M.GameScreen==9) {
+		if (M.GameScreen==M.GameComp) {
 			mGR.mTex_Comp.drawPos(gl, 1 - mGR.mTex_Over.width() / 2 - 0.03f, -0);
 			mGR.mTex_Button[8].drawPos(gl, 0.82f, -0.7f);
 			mGR.mTex_Favourt.drawPos(gl, 0.54f, -0.7f);
@@ -747,7 +747,7 @@ public class Group extends Mesh {
 			mGR.mTex_Sel[1].drawPos(gl, 0.82f, -0.3f);
 			break;
 		case 4:
-			if (M.GameScreen==9)
+			if (M.GameScreen==M.GameComp)
 				mGR.mTex_Favourt1.drawPos(gl, 0.54f, -0.7f);
 			break;
 		}
@@ -824,7 +824,7 @@ public class Group extends Mesh {
 
 		if (CirCir(0.82, -0.70, mGR.mTex_Sel[0].width() / 2.0f,
 				screen2worldX(event.getX()), screen2worldY(event.getY()), 0.05)) {
-			if (M.GameScreen==9){
+			if (M.GameScreen==M.GameComp){
 				mGR.mMenuSel = 2;
 				if(M.WorldofLevels==3){
 					Gettime=80;
@@ -853,7 +853,7 @@ public class Group extends Mesh {
 				Gettime=70;
 			}
 		}
-		if (M.GameScreen==9){
+		if (M.GameScreen==M.GameComp){
 			if (CirCir(0.54, -0.70, mGR.mTex_Sel[0].width() / 2.0f,
 					screen2worldX(event.getX()), screen2worldY(event.getY()),
 					0.05)) {
@@ -865,7 +865,7 @@ public class Group extends Mesh {
 			case 1:
 				TimerCounter=0;
 				M.incFillScorevalue = 0;
-				M.GameScreen =  2;
+				M.GameScreen =  M.GameLevel;
 				break;
 			case 200:
 				if(!GameRenderer.showNextWorld)
@@ -899,7 +899,7 @@ public class Group extends Mesh {
 			case 3:TimerCounter=0;
 				M.incFillScorevalue = 0;
 				count = 0;
-				M.GameScreen = 5;
+				M.GameScreen = M.GameStart;
 				mGR.retry();
 				break;
 				
@@ -1002,10 +1002,10 @@ public class Group extends Mesh {
 				mGR.retry();
 				break;
 			case 3:
-				M.GameScreen = 2;
+				M.GameScreen = M.GameLevel;
 				break;
 			case 7:
-				M.GameScreen = 13;
+				M.GameScreen = M.GameFavouriteLevel;
 				break;
 			case 4:
 				M.setValue = !M.setValue;
@@ -1420,7 +1420,7 @@ public class Group extends Mesh {
 			M.sound9(mGR.mContext, R.drawable.levelcompleted);
 			if(!GameRenderer.showNextWorld)
 				mGR.mStart.interAD();
-			M.GameScreen=9;
+			M.GameScreen=M.GameComp;
 			overComp();
 		}
 		
@@ -1433,7 +1433,7 @@ public class Group extends Mesh {
 			M.sound7(mGR.mContext, R.drawable.gameover);
 			if(!GameRenderer.showNextWorld)
 				mGR.mStart.interAD();
-			M.GameScreen=8;
+			M.GameScreen=M.GameOver;
 			overComp();
 		}
 		boolean isgoBack=false;
@@ -1498,7 +1498,7 @@ public class Group extends Mesh {
 		
 		// Game rules only advance on screen 3, so start, pause and over screens draw a frozen
 		// board.
-		if(M.GameScreen==3)
+		if(M.GameScreen==M.GamePlay)
 		{
 			gameLogic();
 		}
@@ -1544,14 +1544,14 @@ public class Group extends Mesh {
 		count++;
 		if (count % 5 == 0)
 			count2++;
-		for(int i=0;i<mGR.mBall1.length&&M.GameScreen!=10;i++)
+		for(int i=0;i<mGR.mBall1.length&&M.GameScreen!=M.Gameloading;i++)
 		{
 			if(mGR.mBall1[i].clr>-1 && mGR.mBall1[i].no>-1)
 			if(mGR.mBall1[i].no<mGR.mPixel1.length)
 			mGR.mTex_Ball1[mGR.mBall1[i].clr][count2%5].drawScal(gl, 0.6f,0.6f, mGR.mPixel1[mGR.mBall1[i].no].x, mGR.mPixel1[mGR.mBall1[i].no].y);
 		}
 		
-		for(int i=0;i<mGR.mBall.length&&M.GameScreen!=10;i++)
+		for(int i=0;i<mGR.mBall.length&&M.GameScreen!=M.Gameloading;i++)
 		{
 			if(mGR.mBall[i].clr>-1 && mGR.mBall[i].no>-1)
 			if(mGR.mBall[i].no<mGR.mPixel.length)
@@ -1656,7 +1656,7 @@ public class Group extends Mesh {
 		else
 			drawNumber1(gl, mGR.mLevel, -0.6f, 0.915f);
 		
-		if(M.GameScreen==3)
+		if(M.GameScreen==M.GamePlay)
 		{
 			if(mGR.mMenuSel==1)mGR.mTex_PauseBtn2.drawScal(gl, 0.8f, 0.8f, 0.9f,0.92f);
 			else mGR.mTex_PauseBtn.drawScal(gl, 0.8f, 0.8f, 0.9f,0.92f);
@@ -1674,7 +1674,7 @@ public class Group extends Mesh {
 			mGR.mTex_Zombie[count%mGR.mTex_Zombie.length].drawPos(gl, mGR.mZombie.x,mGR.mZombie.y);	
 		}
 			
-		if(M.GameScreen==6)
+		if(M.GameScreen==M.GamePause)
 		{
 			// Opening pause sets pauseX 1.4 and vx -0.1, so the panel slides in to about 0.8.
 			// Resume sets 0.81 and +0.1, so it slides out and switches back to play once past 1.5,
@@ -1685,14 +1685,14 @@ public class Group extends Mesh {
 			}
 			if(mGR.pauseX>1.5f)
 			{
-				M.GameScreen=3;
+				M.GameScreen=M.GamePlay;
 			}
 
 			mGR.mTex_Pause.drawPos(gl, mGR.pauseX + 0.05f, 0);
 			DrawPause(gl);
 		}
 		
-		if(M.GameScreen!=8 && M.GameScreen!=9){
+		if(M.GameScreen!=M.GameOver && M.GameScreen!=M.GameComp){
 			for (int i = 0; i < mGR.mStarAni.length; i++) {
 				if (mGR.mStarAni[i].x < 1.5 && mGR.mStarAni[i].x > -1.5
 						&& mGR.mStarAni[i].y < 1.5 && mGR.mStarAni[i].y > -1.5) {
@@ -1718,7 +1718,7 @@ public class Group extends Mesh {
 		}else {
 			DrawOver(gl);
 		}
-		if(M.GameScreen==5)
+		if(M.GameScreen==M.GameStart)
 		{
 			ttt=false;
 			mGR.Path_B.drawPos(gl, 0.174f, 0);
@@ -1741,7 +1741,7 @@ public class Group extends Mesh {
 					screen2worldX(event.getX()), screen2worldY(event.getY()),
 					0.05)) {
 				mGR.mMenuSel = 1;
-				M.GameScreen = 6;
+				M.GameScreen = M.GamePause;
 				mGR.pauseVx=-0.1f;
 				mGR.pauseX=1.4f;
 			
@@ -1779,7 +1779,7 @@ public class Group extends Mesh {
 			if (CirCir(0, 0, mGR.mTex_Play.width(),
 					screen2worldX(event.getX()), screen2worldY(event.getY()),
 					0.2)) {
-				M.GameScreen = 3;
+				M.GameScreen = M.GamePlay;
 
 			}
 			break;
@@ -2270,7 +2270,7 @@ public class Group extends Mesh {
 		Log.e("Starrrr", mGR.mLD[mGR.mLevel - 1].stars + "  Starrrr  " + mGR.TotalStars);
 		mGR.mZombie.SwichCount = -2;
 		
-		if (M.GameScreen==9) {
+		if (M.GameScreen==M.GameComp) {
 			if (mGR.clearLevel < mGR.mLevel) {
 				mGR.clearLevel = mGR.mLevel;
 				edit.putInt("clearLevel", mGR.mLevel);
@@ -2297,8 +2297,8 @@ public class Group extends Mesh {
 		count = 0;
 		edit.commit();
 		// Finishing level 100 leads to the congratulation screen.
-		if (mGR.mLevel > 99 && M.GameScreen==9) {
-			M.GameScreen = 11;
+		if (mGR.mLevel > 99 && M.GameScreen==M.GameComp) {
+			M.GameScreen = M.GameComp30;
 		}
 	}
 
@@ -2437,7 +2437,7 @@ public class Group extends Mesh {
 			else
 				{
 				handler3.sendEmptyMessage(1);
-				M.GameScreen=13;
+				M.GameScreen=M.GameFavouriteLevel;
 				favourlevel=mGR.mLevel;}
 
 		}
@@ -2506,7 +2506,7 @@ public class Group extends Mesh {
 			if (event.getAction() == MotionEvent.ACTION_UP) {
 				switch (mGR.mMenuSel) {
 				case 1:
-					M.GameScreen = 1;
+					M.GameScreen = M.GameMenu;
 					break;
 				default:
 					break;

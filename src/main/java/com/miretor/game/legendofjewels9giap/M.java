@@ -50,7 +50,7 @@ public class M
 	 */
 	public static boolean setValue = true;
 	public static boolean BackValue = true;
-	public static byte GameScreen = 0;
+	public static byte GameScreen = GameLogo;
 	
 	public static final float mMaxX = 800.0f;
     public static final float mMaxY = 480.0f;

@@ -80,7 +80,7 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
 	{
 		
 		CONTEXT = this;
-		M.GameScreen = 0;
+		M.GameScreen = M.GameLogo;
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -208,7 +208,7 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
 					{
 						GameRenderer.showNextWorld = true;
 						Log.e("onSuccessful", "onSuccessful444 ");
-						M.GameScreen = 1;
+						M.GameScreen = M.GameMenu;
 						response.setMessage("00");
 						handler.sendEmptyMessage(0);
 					}
@@ -304,30 +304,30 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
 	
 	boolean Goback(){
 		switch (M.GameScreen) {
-		case 0:
+		case M.GameLogo:
 			finish();
 			break;
 		
-		case 1:
+		case M.GameMenu:
 			get();
 			break;
 
-		case 3:
+		case M.GamePlay:
 			M.stop(renderer.mContext);
-			M.GameScreen = 6;
+			M.GameScreen = M.GamePause;
 			renderer.pauseVx = -0.1f;
 			renderer.pauseX = 1.4f;
 			break;
 		
-		case 5:
-		case 6:
-		case 10:
-			M.GameScreen = 2;
+		case M.GameStart:
+		case M.GamePause:
+		case M.Gameloading:
+			M.GameScreen = M.GameLevel;
 			M.stop(renderer.mContext);
 			break;
 
 		default:
-			M.GameScreen = 1;
+			M.GameScreen = M.GameMenu;
 			
 			break;
 		}
@@ -346,7 +346,7 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
             
         	@Override
             public void onClick(DialogInterface dialog, int which) {
-               M.GameScreen = 0;
+               M.GameScreen = M.GameLogo;
                Start.this.finish();
                
             }
@@ -451,7 +451,7 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
 		{
 			GameRenderer.showNextWorld = true;
 			Log.e("onSuccessful", "onSuccessful444 ");
-			M.GameScreen = 1;
+			M.GameScreen = M.GameMenu;
 			response.setMessage("00");
 		}
 		
