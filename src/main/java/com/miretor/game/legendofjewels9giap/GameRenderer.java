@@ -282,7 +282,7 @@ long startTime = System.currentTimeMillis();
 		
 			// Per-level best score and stars are stored under "mHS<i>" and "mST<i>", defaulting to
 			// 0 for levels never saved.
-			SharedPreferences prefs = mContext.getSharedPreferences("levelDetail", 0);
+			SharedPreferences prefs = mContext.getSharedPreferences("levelDetail", Context.MODE_PRIVATE);
 			clearLevel=prefs.getInt("clearLevel", 0);
 			mLD=new LevelDetail[100];
 			for(int i=0;i<mLD.length;i++)
@@ -505,9 +505,9 @@ long startTime = System.currentTimeMillis();
 				 bno7=bno3;
 			 if(tempp1==4)
 				 bno7=bno4;
-				// Balls are queued 22 units apart behind the start, the same value as mGap. Ball 0
+				// Balls are queued mGap (22) units apart behind the start. Ball 0
 				// sits at 0 and ball 3 at -66.
-				mBall[i].set(i*-22,bno7);			
+				mBall[i].set(i*-mGap,bno7);			
 		 }
 		 for(int i=0;i<mBall1.length;i++)
 		 {
@@ -522,7 +522,7 @@ long startTime = System.currentTimeMillis();
 				 bno7=bno3;
 			 if(tempp1==4)
 				 bno7=bno4;
-				mBall1[i].set(i*-22,bno7);			
+				mBall1[i].set(i*-mGap,bno7);			
 		 }
 		
 		 for(int i=0;i<mBlast.length;i++)
@@ -673,7 +673,7 @@ long startTime = System.currentTimeMillis();
 				// Sizes are bitmap pixels divided by an 800×480 reference screen, so a 400×240
 				// image gets 0.5 by 0.5. If the asset fails to load, the null bitmap throws here,
 				// the error is logged, and null is returned.
-				SP=new SimplePlane	(1f, 1f, (float)b.getWidth() / 800 , (float)b.getHeight() / 480);
+				SP=new SimplePlane	(1f, 1f, b.getWidth() / M.mMaxX , b.getHeight() / M.mMaxY);
 				SP.loadBitmap(b);
 			}
 			catch (Exception e)
@@ -690,7 +690,7 @@ long startTime = System.currentTimeMillis();
 			{
 				// Both sides are divided by 480, so a rotated sprite keeps its pixel aspect ratio.
 				// A 96×48 image gives 0.2 by 0.1.
-				SP=new SimplePlane	(1f, 1f, (float)b.getWidth() / 480 , (float)b.getHeight() / 480);
+				SP=new SimplePlane	(1f, 1f, b.getWidth() / M.mMaxY , b.getHeight() / M.mMaxY);
 				SP.loadBitmap(b);
 			}
 			catch (Exception e)
@@ -777,7 +777,7 @@ long startTime = System.currentTimeMillis();
 	    	SimplePlane SP = null;
 			try 
 			{
-				SP=new SimplePlane	(1f, 1f,(float) b.getWidth() / 800 ,(float) b.getHeight() / 480);
+				SP=new SimplePlane	(1f, 1f,b.getWidth() / M.mMaxX , b.getHeight() / M.mMaxY);
 				SP.loadBitmap(b);
 			}
 			catch (Exception e)
@@ -850,15 +850,13 @@ long startTime = System.currentTimeMillis();
 	float		getX(float value)
 	{
 		// Maps 0..800 px to -1..1. For example, 0 gives -1, 400 gives 0 and 800 gives 1.
-		float   c=	(((float)value/ (float)800 ) - 0.5f)*2;
-		return c;	
+		return ((value / M.mMaxX) - 0.5f)*2;	
 	}
 	float		getY(float value)
 	{
 		// Maps 0..480 px to 1..-1, flipping y to point up. For example, 0 gives 1, 240 gives 0 and
 		// 480 gives -1.
-		float   c=	(((float)value/ (float)480 ) - 0.5f)*-2;
-		return c;
+		return ((value / M.mMaxY) - 0.5f)*-2;
 	}
 	
 	void getArr()
@@ -1135,7 +1133,7 @@ long startTime = System.currentTimeMillis();
 
 			// Game state goes to the "X" preferences that resume reads back. commit writes
 			// synchronously before returning.
-			SharedPreferences prefs = mContext.getSharedPreferences("X", 0);
+			SharedPreferences prefs = mContext.getSharedPreferences("X", Context.MODE_PRIVATE);
 		      SharedPreferences.Editor editor = prefs.edit();
 		       editor.putBoolean("showNextWorld",showNextWorld);
 		       editor.putInt("noBall",noBall);
@@ -1209,7 +1207,7 @@ long startTime = System.currentTimeMillis();
 	    M.resumeCounter=0;
 	    // Each read falls back to the current in-memory value, so a first run with no saved data
 	    // keeps the defaults. mLevel instead falls back to 1.
-	    SharedPreferences prefs = mContext.getSharedPreferences("X", 0);
+	    SharedPreferences prefs = mContext.getSharedPreferences("X", Context.MODE_PRIVATE);
 	    noBall =prefs.getInt("noBall", noBall);
 	    showNextWorld=prefs.getBoolean("showNextWorld", showNextWorld);
 	    bno0 =(short) prefs.getInt("bno0", bno0);

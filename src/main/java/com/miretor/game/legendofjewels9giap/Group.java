@@ -1,5 +1,6 @@
 package com.miretor.game.legendofjewels9giap;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -728,7 +729,7 @@ public class Group extends Mesh {
 		
 		// The high score is written to the "X" preferences on every frame of this screen and
 		// committed at the end.
-		SharedPreferences pref = mGR.mStart.getSharedPreferences("X", 0);
+		SharedPreferences pref = mGR.mStart.getSharedPreferences("X", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = pref.edit();
 		edit.putInt("mHighScore", mGR.mHighScore);
 		mGR.mTex_Button[2].drawPos(gl, 0.54f, -0.3f);
@@ -1077,7 +1078,7 @@ public class Group extends Mesh {
 					// The whole chain restarts off-path at no = 0, -22, -44, … with random colours
 					// 0..noBall-1. Blast slots are loaded first, so they show the old positions.
 					for (int j = 0; j < mGR.mBall.length; j++) {
-						mGR.mBall[j].set(-22 * j, Math.abs(mGR.mRand
+						mGR.mBall[j].set(-mGR.mGap * j, Math.abs(mGR.mRand
 								.nextInt()
 								% mGR.noBall));
 					}
@@ -1218,7 +1219,7 @@ public class Group extends Mesh {
 						mGR.mBlast[j].set(mGR.mBall1[j].no);
 					}
 					for (int j = 0; j < mGR.mBall1.length; j++) {
-						mGR.mBall1[j].set(-22 * j, Math.abs(mGR.mRand
+						mGR.mBall1[j].set(-mGR.mGap * j, Math.abs(mGR.mRand
 								.nextInt()
 								% mGR.noBall));
 					}
@@ -1332,7 +1333,7 @@ public class Group extends Mesh {
 		{
 			if(i<mGR.mBall1.length-1)
 			if(M.Speed==M.NormalSpeed)
-			if(mGR.mBall1[i+1].no < mGR.mBall1[i].no-22)
+			if(mGR.mBall1[i+1].no < mGR.mBall1[i].no-mGR.mGap)
 			{
 				break;
 			}
@@ -1363,7 +1364,7 @@ public class Group extends Mesh {
 					for(int j=mGR.mBall1.length-noOfBall-1;j>=0;j--)
 					{
 						mGR.mBall1[j].no = startNo;
-						startNo += 22;
+						startNo += mGR.mGap;
 					}
 				}
 				M.Speed=M.OverSpeed;
@@ -1375,7 +1376,7 @@ public class Group extends Mesh {
 		{
 			if(i<mGR.mBall.length-1)
 			if(M.Speed==M.NormalSpeed)
-			if(mGR.mBall[i+1].no < mGR.mBall[i].no-22)
+			if(mGR.mBall[i+1].no < mGR.mBall[i].no-mGR.mGap)
 			{
 				break;
 			}
@@ -1402,7 +1403,7 @@ public class Group extends Mesh {
 					for(int j=mGR.mBall.length-noOfBall-1;j>=0;j--)
 					{
 						mGR.mBall[j].no = startNo;
-						startNo += 22;
+						startNo += mGR.mGap;
 					}
 				}
 				M.Speed=M.OverSpeed;
@@ -1446,7 +1447,7 @@ public class Group extends Mesh {
 			if(mGR.mBall[i].type==1)
 			{
 				isgoBack=true;
-				if(mGR.mBall[i+1].no>mGR.mBall[i].no-22)
+				if(mGR.mBall[i+1].no>mGR.mBall[i].no-mGR.mGap)
 				{
 					mGR.mBall[i].type=0;
 					checkForblast(i);
@@ -1462,7 +1463,7 @@ public class Group extends Mesh {
 			if(mGR.mBall1[i].type==1)
 			{
 				isgoBack1=true;
-				if(mGR.mBall1[i+1].no>mGR.mBall1[i].no-22)
+				if(mGR.mBall1[i+1].no>mGR.mBall1[i].no-mGR.mGap)
 				{
 					mGR.mBall1[i].type=0;
 					checkForblast1(i);
@@ -1812,7 +1813,7 @@ public class Group extends Mesh {
 		{
 			if (i < mGR.mBall.length - 1)
 				if (M.Speed == M.NormalSpeed)
-					if (mGR.mBall[i + 1].no < mGR.mBall[i].no - 22) 
+					if (mGR.mBall[i + 1].no < mGR.mBall[i].no - mGR.mGap) 
 					{
 						break;
 					}
@@ -1825,7 +1826,7 @@ public class Group extends Mesh {
 		{
 			if (i < mGR.mBall1.length - 1)
 				if (M.Speed == M.NormalSpeed)
-					if (mGR.mBall1[i + 1].no < mGR.mBall1[i].no - 22)
+					if (mGR.mBall1[i + 1].no < mGR.mBall1[i].no - mGR.mGap)
 					{
 						break;
 					}
@@ -1960,7 +1961,7 @@ public class Group extends Mesh {
 			mGR.mBall[i].clr=mGR.mBall[i+1].clr;
 			mGR.mBall[i].no=mGR.mBall[i+1].no;
 			}else{
-				mGR.mBall[i].no -=22;
+				mGR.mBall[i].no -=mGR.mGap;
 			}
 		}
 		if(n>0&&mGR.mBall[n].clr==mGR.mBall[n-1].clr){
@@ -1983,7 +1984,7 @@ public class Group extends Mesh {
 			mGR.mBall1[i].clr=mGR.mBall1[i+1].clr;
 			mGR.mBall1[i].no=mGR.mBall1[i+1].no;
 			}else{
-				mGR.mBall1[i].no -=22;
+				mGR.mBall1[i].no -=mGR.mGap;
 			}
 		}
 		if(n>0&&mGR.mBall1[n].clr==mGR.mBall1[n-1].clr){
@@ -2043,7 +2044,7 @@ public class Group extends Mesh {
 						mGR.mBall[j].no=mGR.mBall[j+1].no;
 					}
 					else{
-						mGR.mBall[j].no -=22;
+						mGR.mBall[j].no -=mGR.mGap;
 						i=0;
 					}
 				}
@@ -2076,7 +2077,7 @@ public class Group extends Mesh {
 						mGR.mBall1[j].no=mGR.mBall1[j+1].no;
 					}
 					else{
-						mGR.mBall1[j].no -=22;
+						mGR.mBall1[j].no -=mGR.mGap;
 						i=0;
 					}
 				}
@@ -2089,8 +2090,8 @@ public class Group extends Mesh {
 		// closer. Balls not yet on the path get a fresh colour from bno0..bno4. A val of 5 or more
 		// leaves bno7 as it was.
 		for (int i = 0; i < mGR.mBall.length - 1; i++) {
-			if (mGR.mBall[i + 1].no > mGR.mBall[i].no - 22)
-				mGR.mBall[i + 1].no = mGR.mBall[i].no - 22;
+			if (mGR.mBall[i + 1].no > mGR.mBall[i].no - mGR.mGap)
+				mGR.mBall[i + 1].no = mGR.mBall[i].no - mGR.mGap;
 			if (mGR.mBall[i].no < 0) {
 				val = (byte) (Math.abs(mGR.mRand.nextInt() % mGR.noBall));
 				if(val==0) mGR.bno7=mGR.bno0;;
@@ -2106,8 +2107,8 @@ public class Group extends Mesh {
 	
 	void resetNegitiveBalls1() {
 		for (int i = 0; i < mGR.mBall1.length - 1; i++) {
-			if (mGR.mBall1[i + 1].no > mGR.mBall1[i].no - 22)
-				mGR.mBall1[i + 1].no = mGR.mBall1[i].no - 22;
+			if (mGR.mBall1[i + 1].no > mGR.mBall1[i].no - mGR.mGap)
+				mGR.mBall1[i + 1].no = mGR.mBall1[i].no - mGR.mGap;
 			if (mGR.mBall1[i].no < 0) {
 
 				val = (byte) (Math.abs(mGR.mRand.nextInt() % mGR.noBall));
@@ -2241,7 +2242,7 @@ public class Group extends Mesh {
 	void overComp() {
 		M.playStop();
 		SharedPreferences pref = mGR.mContext.getSharedPreferences(
-				"levelDetail", 0);
+				"levelDetail", Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor edit = pref.edit();
 		// Per-level records live in "levelDetail" under "mHS" and "mST" plus the zero-based level
@@ -2289,7 +2290,7 @@ public class Group extends Mesh {
 			count = mGR.mPixel.length;
 			for (int j = 0; j < mGR.mBall.length; j++) 
 			{
-				count += 22;
+				count += mGR.mGap;
 				mGR.mBall[j].no = count;
 				mGR.mBall1[j].no = count;
 			}
@@ -2306,7 +2307,7 @@ public class Group extends Mesh {
 	{
 		boolean flag = true;
 		SharedPreferences pref = mGR.mContext.getSharedPreferences(
-				"levelDetail", 0);
+				"levelDetail", Context.MODE_PRIVATE);
 		int value = 0;
 		// Sums the saved stars of ten consecutive levels starting at world*10. Over 49 moves to
 		// world mLevel/10; otherwise a toast is posted and false is returned.

@@ -541,9 +541,9 @@ public class M
 		
 		try
 		{
-			// Mode 0 is MODE_PRIVATE, so the file is overwritten, not appended. The context must
-			// be an Activity; any other context fails the cast and is only logged.
-			fOut = ((Activity)context).openFileOutput(fileName, 0);
+			// MODE_PRIVATE overwrites the file, not appends. The context must be an Activity; any
+			// other context fails the cast and is only logged.
+			fOut = ((Activity)context).openFileOutput(fileName, Context.MODE_PRIVATE);
 			osw = new OutputStreamWriter(fOut);
 			osw.write(data);
 			osw.flush();
