@@ -38,9 +38,9 @@ public SimplePlane	mTex_HighScr;
 SimplePlane	mTex_Redd4,mTex_Redd3,mTex_Redd6,mTex_Red,mTex_Redd,mTex_PauseBtn2,mTex_HelpScr;
 SimplePlane	mTex_mBG, mTex_Play,mTex_About, mTex_Play1,mTex_highScore1,mTex_GameBG, mTex_Exit1, mTex_Exit, mTex_SoundOn, mTex_SoundOn2, mTex_highScore, mTex_GreenBar, mTex_Splash, mTex_Splash1, mTex_Help, mTex_Help1, mTex_About1;
 public SimplePlane mTex_Favourt1;
-SimplePlane	mTex_SondOFF,	mTex_SondOFF1 , mTex_GunPoint,mTex_Time,mTex_LifeBar,	mTex_Comp, mTex_Taptostart,mTex_Over, mTex_Pause,mTex_PauseBtn,mTex_Cong,mTex_coin,mTex_buy,mTex_Star,mTex_Start2,mTex_Favourt,buadfree;
+SimplePlane	mTex_SoundOff,	mTex_SoundOff1 , mTex_GunPoint,mTex_Time,mTex_LifeBar,	mTex_Comp, mTex_Taptostart,mTex_Over, mTex_Pause,mTex_PauseBtn,mTex_Cong,mTex_coin,mTex_buy,mTex_Star,mTex_Start2,mTex_Favourt,mTex_AdFree;
 public SimplePlane mTex_Splashh;
-SimplePlane[]mTex_Gun, mTex_GunEnd,mTex_Button,mTex_Sel,mTex_Blast,mTex_Falme,mTex_LvlStart,mTex_Back,mTex_levellock,mTex_Font1,mTex_GameLevel,mTex_seekbar,mTex_Gun1,mTex_GunEnd1,mTex_Loading;
+SimplePlane[]mTex_Gun, mTex_GunEnd,mTex_Button,mTex_Sel,mTex_Blast,mTex_Flame,mTex_LvlStar,mTex_Back,mTex_levellock,mTex_Font1,mTex_GameLevel,mTex_seekbar,mTex_Gun1,mTex_GunEnd1,mTex_Loading;
 SimplePlane[][] mTex_Ball,mTex_Ball1,mTex_PowerBall;	
 SimplePlane[] mTex_Font;
 SimplePlane[] mTex_Zombie, mTexStarBlast;
@@ -50,11 +50,11 @@ Context mContext;
 int	mMenuSel=0;
 int	mGunEnd=0;
 boolean		isGameLoad=true;
-int HightlevelPlayed=1;
+int HighestLevelPlayed=1;
 
 
 	//load path....
-	SimplePlane Path_A, Path_B,logogogo;
+	SimplePlane Path_A, Path_B,mTex_Logo;
 	Bitmap	img, img1;
 	int		selectpathA=1, selectpathB=1;
 	int		mLevel=1,mm=1;
@@ -113,8 +113,8 @@ long startTime = System.currentTimeMillis();
 		
 			mTex_HighScr = add("highscoreBG.jpg");
 			
-			buadfree = add("ad_free.png");
-			logogogo = add("logogo.jpg");
+			mTex_AdFree = add("ad_free.png");
+			mTex_Logo = add("logogo.jpg");
 			mTex_coin = add("unlock.png");
 			mTex_buy = add("buy_bt.png");
 			mTex_Redd3 = add("lifebar004.png");
@@ -142,15 +142,15 @@ long startTime = System.currentTimeMillis();
 				mTex_Button[i]=add("BUTTON/a" + i + ".png");
 			for(int i=0;i<mTex_Sel.length ;i++)
 				mTex_Sel[i]=add("BUTTON/b" + i + ".png");
-			mTex_Falme=new SimplePlane[8];
-			for(int i=0;i<mTex_Falme.length ;i++)
-				mTex_Falme[i]=add("flame" + i + ".png");
+			mTex_Flame=new SimplePlane[8];
+			for(int i=0;i<mTex_Flame.length ;i++)
+				mTex_Flame[i]=add("flame" + i + ".png");
 			mTex_PauseBtn = add("pouse.png");
 			mTex_PauseBtn2 = add("pouse2.png");
 			mTex_Exit1 = add("exit0.png");
 			mTex_Exit = add("closese.png");
-			mTex_SondOFF1 = add("soundoff0.png");
-			mTex_SondOFF = add("soundoff1.png");
+			mTex_SoundOff1 = add("soundoff0.png");
+			mTex_SoundOff = add("soundoff1.png");
 			mTex_SoundOn = add("soundon0.png");
 			mTex_SoundOn2 = add("soundon1.png");
 			mTex_highScore1 = add("highscore0.png");
@@ -170,9 +170,9 @@ long startTime = System.currentTimeMillis();
 			mTex_levellock=new SimplePlane[2];
 			mTex_levellock[0] = add("levellock.png");
 			mTex_levellock[1] = add("levelse.png");
-			mTex_LvlStart=new SimplePlane[2];
-			mTex_LvlStart[0] = add("levelstar.png");
-			mTex_LvlStart[1] = add("levelstar1.png");
+			mTex_LvlStar=new SimplePlane[2];
+			mTex_LvlStar[0] = add("levelstar.png");
+			mTex_LvlStar[1] = add("levelstar1.png");
 			mTex_Blast=new SimplePlane[5];
 			for(int i=0;i<mTex_Blast.length;i++)
 				mTex_Blast[i]=add("blast/" + i +".png");
@@ -1147,7 +1147,7 @@ long startTime = System.currentTimeMillis();
 		       editor.putInt("TotalStars2",TotalStars2);
 		       editor.putInt("rear", root.rear);
 		       editor.putInt("currentSize", root.currentSize);
-		       editor.putInt("HightlevelPlayed", HightlevelPlayed);
+		       editor.putInt("HightlevelPlayed", HighestLevelPlayed);
 		       editor.putInt("screen", M.GameScreen);
 		       editor.putBoolean("setValue", M.setValue);
 		       editor.putBoolean("BackValue", M.BackValue);
@@ -1192,9 +1192,9 @@ long startTime = System.currentTimeMillis();
 		    	   editor.putFloat("mZombiex", mZombie.x);
 		    	   editor.putFloat("mZombiey", mZombie.y);
 		    	   editor.putInt("mZombieresetCount", mZombie.resetCount);
-		    	   editor.putInt("mZombiecollectStarts", mZombie.collectStarts);
+		    	   editor.putInt("mZombiecollectStarts", mZombie.collectStars);
 		    	   editor.putInt("mZombieshowStars", mZombie.showStars);
-		    	   editor.putInt("mZombieSwichCount", mZombie.SwichCount);
+		    	   editor.putInt("mZombieSwichCount", mZombie.revealedStars);
 		       // Blocking write, so the data is on disk before pause returns.
 		       editor.commit();
 	}
@@ -1218,7 +1218,7 @@ long startTime = System.currentTimeMillis();
 	    TotalStars =prefs.getInt("TotalStars", TotalStars);
 	    TotalStars1 =prefs.getInt("TotalStars1", TotalStars1);
 	    TotalStars2 =prefs.getInt("TotalStars2", TotalStars2);
-	    HightlevelPlayed = prefs.getInt("HightlevelPlayed",HightlevelPlayed);
+	    HighestLevelPlayed = prefs.getInt("HightlevelPlayed",HighestLevelPlayed);
 	    root.rear= prefs.getInt("rear", root.rear);
 	    root.currentSize=  prefs.getInt("currentSize", root.currentSize);
 	    M.incFillScorevalue=  prefs.getInt("M.incFillScorevalue", M.incFillScorevalue);
@@ -1266,9 +1266,9 @@ long startTime = System.currentTimeMillis();
 	    	   mZombie.x=  prefs.getFloat("mZombiex",mZombie.x);
 	    	   mZombie.y=  prefs.getFloat("mZombiey",mZombie.y);
 	    	   mZombie.resetCount=  prefs.getInt("mZombieresetCount",mZombie.resetCount);
-	    	   mZombie.collectStarts=  prefs.getInt("mZombiecollectStarts",mZombie.collectStarts);
+	    	   mZombie.collectStars=  prefs.getInt("mZombiecollectStarts",mZombie.collectStars);
 	    	   mZombie.showStars=  prefs.getInt("mZombieshowStars",mZombie.showStars);
-	    	   mZombie.SwichCount=  prefs.getInt("mZombieSwichCount",mZombie.SwichCount);
+	    	   mZombie.revealedStars=  prefs.getInt("mZombieSwichCount",mZombie.revealedStars);
 			   // Rebuilds the level tier and both path images from the restored mLevel and
 			   // selectpath values. worldSel is not read from storage, so its current value picks
 			   // the path folder.

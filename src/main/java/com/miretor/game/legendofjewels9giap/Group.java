@@ -35,7 +35,7 @@ public class Group extends Mesh {
 	int favourlevel = 0, Temp = 0, PathA = 1, PathB = 1;
 	int TimerCounter = 0, Gettime = 50, bartime = 0;
 	float rfgdfg = 0;
-	int falme = 0, falme1 = 0, Gunend = 0;
+	int flameDelay = 0, flameFrame = 0, Gunend = 0;
 	public Group(GameRenderer _GameRenderer) {
 		mGR = _GameRenderer;
 	}
@@ -65,11 +65,11 @@ public class Group extends Mesh {
 		case M.GameComp:
 			DrawGamePlay(gl);
 			break;
-		// Splash timing: frames 0 to 24 draw mTex_Splash, 25 to 49 logogogo, 50 to 99
+		// Splash timing: frames 0 to 24 draw mTex_Splash, 25 to 49 mTex_Logo, 50 to 99
 		// mTex_Splashh. Frame 100 switches to the menu and draws nothing.
 		case M.GameLogo:
 			if (count >= 25 && count < 50) {
-				mGR.logogogo.draw(gl);
+				mGR.mTex_Logo.draw(gl);
 			} else if (count >= 50 &&count <100) {
 				mGR.mTex_Splashh.draw(gl);
 			} else if (count==100){
@@ -332,7 +332,7 @@ public class Group extends Mesh {
 		
 		// Raises the last played level's record to its collected stars (at most 5) when more, then
 		// re-sums the three 25-level worlds. This needs mLevel ≥ 1 and at least 75 entries in mLD.
-		mGR.mLD[mGR.mLevel-1].stars=Math.max(mGR.mLD[mGR.mLevel-1].stars, Math.min(mGR.mZombie.collectStarts, 5));
+		mGR.mLD[mGR.mLevel-1].stars=Math.max(mGR.mLD[mGR.mLevel-1].stars, Math.min(mGR.mZombie.collectStars, 5));
 		
 		for(int ii=0;ii<25;ii++)
 		{
@@ -341,7 +341,7 @@ public class Group extends Mesh {
 			mGR.TotalStars2+=mGR.mLD[ii+50].stars;
 		}
 		Log.e("TotalStars",mGR.TotalStars+"   "+mGR.TotalStars1+"    "+mGR.TotalStars2);
-		++falme;
+		++flameDelay;
 		TimerCounter=0;
 		mGR.mTex_mBG.draw(gl);
 		// One star is respawned per frame, recycling slot count % length.
@@ -368,21 +368,21 @@ public class Group extends Mesh {
 			}
 		}
 		// The flame frame advances every third frame and cycles through eight images.
-		if(falme>2){
+		if(flameDelay>2){
 		
 			
-			falme=0;
-			falme1++;
+			flameDelay=0;
+			flameFrame++;
 		}
-		mGR.mTex_Falme[falme1%8].drawPos(gl, 0.585f,-0.09f);
-		mGR.mTex_Falme[falme1%8].drawPos(gl, -0.62f,-0.09f);
+		mGR.mTex_Flame[flameFrame%8].drawPos(gl, 0.585f,-0.09f);
+		mGR.mTex_Flame[flameFrame%8].drawPos(gl, -0.62f,-0.09f);
 		mGR.mTex_Play.drawPos(gl, 0, 0.625f);
 		mGR.mTex_About.drawPos(gl, 0, -0.125f);
 		mGR.mTex_Help.drawPos(gl, 0, 0.125f);
 		mGR.mTex_highScore.drawPos(gl, 0, 0.375f);
 		
 		if (!M.setValue) {
-			mGR.mTex_SondOFF.drawPos(gl, 0, -0.375f);
+			mGR.mTex_SoundOff.drawPos(gl, 0, -0.375f);
 		} else
 		{
 			mGR.mTex_SoundOn2.drawPos(gl, 0, -0.375f);
@@ -394,7 +394,7 @@ public class Group extends Mesh {
 			break;
 		case 6:
 			if (!M.setValue) {
-				mGR.mTex_SondOFF1.drawPos(gl, 0, -0.375f);
+				mGR.mTex_SoundOff1.drawPos(gl, 0, -0.375f);
 			} else
 			{
 				mGR.mTex_SoundOn.drawPos(gl, 0, -0.375f);
@@ -456,7 +456,7 @@ public class Group extends Mesh {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			switch (mGR.mMenuSel) {
 			case 1:
-				mGR.mStart.get();
+				mGR.mStart.showExitDialog();
 				break;
 			case 2:
 				M.GameScreen = M.GameWorld;
@@ -504,10 +504,10 @@ public class Group extends Mesh {
 				for (int j = 0; j < 5; j++) {
 					
 					if(mGR.mLD[(M.WorldofLevels*25)+i].stars>j)
-						mGR.mTex_LvlStart[0].drawPos(gl, -1.1f+ 2 * ((i % 5 + 1) / 6f) + j * 0.05f,
+						mGR.mTex_LvlStar[0].drawPos(gl, -1.1f+ 2 * ((i % 5 + 1) / 6f) + j * 0.05f,
 								0.65f - 0.4f * (i / 5) - 0.02f);		
 					else
-						mGR.mTex_LvlStart[1].drawPos(gl, -1.1f+ 2 * ((i % 5 + 1) / 6f) + j * 0.05f,
+						mGR.mTex_LvlStar[1].drawPos(gl, -1.1f+ 2 * ((i % 5 + 1) / 6f) + j * 0.05f,
 								0.65f - 0.4f * (i / 5) - 0.02f);
 				}
 				if(i<9){
@@ -653,7 +653,7 @@ public class Group extends Mesh {
 			case 8:
 			case 9:
 			case 10:
-				mGR.mStart.showToast();
+				mGR.mStart.showFavouriteDialog();
 			default:
 				break;
 			}
@@ -735,7 +735,7 @@ public class Group extends Mesh {
 		mGR.mTex_Button[2].drawPos(gl, 0.54f, -0.3f);
 		mGR.mTex_Button[1].drawPos(gl, 0.82f, -0.3f);
 		if(!GameRenderer.showNextWorld)
-			mGR.buadfree.drawPos(gl, -(1-mGR.mTex_Over.width())/2, -0.8f);
+			mGR.mTex_AdFree.drawPos(gl, -(1-mGR.mTex_Over.width())/2, -0.8f);
 	
 		switch (mGR.mMenuSel) {
 		case 1:
@@ -753,34 +753,34 @@ public class Group extends Mesh {
 			break;
 		}
 		// Every fifth frame one more earned star is revealed, up to five. overComp leaves
-		// SwichCount at -2 and count at 0, so the first star appears at count 10, after steps to
+		// revealedStars at -2 and count at 0, so the first star appears at count 10, after steps to
 		// -1 and 0.
 		if (count % 5 == 0
-				&& mGR.mZombie.SwichCount < mGR.mZombie.collectStarts
-				&& mGR.mZombie.SwichCount < 5) {
-			mGR.mZombie.SwichCount++;
-			switch (mGR.mZombie.SwichCount % 6) {
+				&& mGR.mZombie.revealedStars < mGR.mZombie.collectStars
+				&& mGR.mZombie.revealedStars < 5) {
+			mGR.mZombie.revealedStars++;
+			switch (mGR.mZombie.revealedStars % 6) {
 			case 1:
-				StartReset(0.44f, 0.34f);
+				StarReset(0.44f, 0.34f);
 				break;
 			case 2:
-				StartReset(0.54f, 0.38f);
+				StarReset(0.54f, 0.38f);
 				break;
 			case 3:
-				StartReset(0.635f, 0.395f);
+				StarReset(0.635f, 0.395f);
 				break;
 			case 4:
-				StartReset(0.73f, 0.37f);
+				StarReset(0.73f, 0.37f);
 				break;
 			case 5:
-				StartReset(0.825f, 0.325f);
+				StarReset(0.825f, 0.325f);
 				break;
 			default:
 				break;
 			}
 		}
 		// Deliberate fall-through: case n draws stars n down to 1. Negative counts draw nothing.
-		switch (mGR.mZombie.SwichCount % 6) {
+		switch (mGR.mZombie.revealedStars % 6) {
 		case 5:
 			mGR.mTex_Star.drawScal(gl, 1, 1, 0.895f, 0.39f);
 		case 4:
@@ -814,7 +814,7 @@ public class Group extends Mesh {
 		mGR.mMenuSel = 0;
 		count = 0;
 		if(!GameRenderer.showNextWorld)
-		if (CirCir(-(1-mGR.mTex_Over.width())/2, -0.8f, mGR.buadfree.width()/2, screen2worldX(event.getX()),
+		if (CirCir(-(1-mGR.mTex_Over.width())/2, -0.8f, mGR.mTex_AdFree.width()/2, screen2worldX(event.getX()),
 				screen2worldY(event.getY()), 0.05)) {
 			mGR.mMenuSel = 200;
 		}
@@ -890,7 +890,7 @@ public class Group extends Mesh {
 								else
 								{
 									mGR.mLevel++;
-									mGR.HightlevelPlayed = mGR.mLevel;
+									mGR.HighestLevelPlayed = mGR.mLevel;
 									mGR.reset();
 								}
 							
@@ -917,7 +917,7 @@ public class Group extends Mesh {
 		if(counter==10){
 			FavouriteLevel();
 		}else{
-			handler2.sendEmptyMessage(1);
+			alreadyFavouriteHandler.sendEmptyMessage(1);
 			counter = 0;
 		}
 		if(!GameRenderer.showNextWorld)
@@ -1027,8 +1027,8 @@ public class Group extends Mesh {
 		if (CirCir(mGR.mCB.x, mGR.mCB.y, 0.05f, mGR.mZombie.x, mGR.mZombie.y,
 				mGR.mTex_Zombie[0].width() / 2)) 
 		{
-			mGR.mZombie.collectStarts ++;
-			Start4Reset(mGR.mZombie.x, mGR.mZombie.y);
+			mGR.mZombie.collectStars ++;
+			StarCollectReset(mGR.mZombie.x, mGR.mZombie.y);
 			mGR.mZombie.reset();
 			mGR.mCB.ResetBall();
 			mGR.fillBar += M.incFill * 0.8f;
@@ -1180,7 +1180,7 @@ public class Group extends Mesh {
 					shortball();
 					checkForblast(index);
 					mGR.mCB.ResetBall();
-					resetNegitiveBalls();
+					resetNegativeBalls();
 					mGR.fillBar += 0.25f * M.incFill;
 					mGR.mScore += Math.abs(mGR.mRand.nextInt() % 1000);
 					break;
@@ -1317,7 +1317,7 @@ public class Group extends Mesh {
 					shortball1();
 					checkForblast1(index);
 					mGR.mCB.ResetBall();
-					resetNegitiveBalls1();
+					resetNegativeBalls1();
 					mGR.fillBar += 0.25f * M.incFill;
 					mGR.mScore += Math.abs(mGR.mRand.nextInt() % 1000);
 					break;
@@ -1525,7 +1525,7 @@ public class Group extends Mesh {
 		mGR.mTex_GameLevel[0].draw(gl);
 		mGR.mTex_GunPoint.drawScal(gl, 0.9f, 0.9f, mGR.mPixel[0].x-0.08f, mGR.mPixel[0].y);
 		mGR.mTex_GunPoint.drawScal(gl, 0.9f, 0.9f, mGR.mPixel1[0].x-0.08f, mGR.mPixel1[0].y);
-		if(mGR.mZombie.collectStarts>5)
+		if(mGR.mZombie.collectStars>5)
 		{
 			
 		}
@@ -1572,13 +1572,13 @@ public class Group extends Mesh {
 					mGR.mTex_Blast[count2 % 5].drawPos(gl,mGR.mPixel1[mGR.mBlast[i].no].x, mGR.mPixel1[mGR.mBlast[i].no].y);
 		
 		}
-		// Worlds timed at 60, 70 and 80 show the rotating gun. Entering screen 5 clears ttt until
+		// Worlds timed at 60, 70 and 80 show the rotating gun. Entering screen 5 clears rotatingGun until
 		// the timer is above 58 again.
 		if(Gettime>58){
-			 ttt=true;
+			 rotatingGun=true;
 		}
 		
-		if(ttt)
+		if(rotatingGun)
 		{
 			if(mGR.mCB.power!=0){
 				mGR.mTex_Gun[2].drawRot2(gl, -count % 360, 0, 0, 0.9f, 0.9f);
@@ -1721,7 +1721,7 @@ public class Group extends Mesh {
 		}
 		if(M.GameScreen==M.GameStart)
 		{
-			ttt=false;
+			rotatingGun=false;
 			mGR.Path_B.drawPos(gl, 0.174f, 0);
 			mGR.Path_A.drawPos(gl, 0.174f, 0);
 			mGR.mTex_Taptostart.draw(gl);			
@@ -1730,7 +1730,7 @@ public class Group extends Mesh {
 		
 	}
 	
-	boolean ttt=false;;
+	boolean rotatingGun=false;;
 
 	boolean HandlePlay(MotionEvent event) {
 		switch (event.getAction()) {
@@ -2004,7 +2004,7 @@ public class Group extends Mesh {
 				DeleteOneball(i);
 			}else{i++;}
 		}
-		resetNegitiveBalls();
+		resetNegativeBalls();
 	}
 	void DeleteSameColorball1(int clr){
 		for(int i=0;i<mGR.mBall1.length;){
@@ -2015,7 +2015,7 @@ public class Group extends Mesh {
 				
 			}else{i++;}
 		}
-		resetNegitiveBalls1();
+		resetNegativeBalls1();
 	}
 	
 	void DeleteAreaOfball()
@@ -2085,7 +2085,7 @@ public class Group extends Mesh {
 		}
 	}
 	
-	void resetNegitiveBalls() {
+	void resetNegativeBalls() {
 		// Forces each ball to sit exactly 22 steps behind the one in front of it whenever it is
 		// closer. Balls not yet on the path get a fresh colour from bno0..bno4. A val of 5 or more
 		// leaves bno7 as it was.
@@ -2105,7 +2105,7 @@ public class Group extends Mesh {
 		}
 	}
 	
-	void resetNegitiveBalls1() {
+	void resetNegativeBalls1() {
 		for (int i = 0; i < mGR.mBall1.length - 1; i++) {
 			if (mGR.mBall1[i + 1].no > mGR.mBall1[i].no - mGR.mGap)
 				mGR.mBall1[i + 1].no = mGR.mBall1[i].no - mGR.mGap;
@@ -2160,7 +2160,7 @@ public class Group extends Mesh {
 	 * Y is flipped, so the screen top maps to +1.
 	 */
 	float screen2worldY(float a) {
-		float c = (((a / M.ScreenHieght) - 0.5f) * -2f);
+		float c = (((a / M.ScreenHeight) - 0.5f) * -2f);
 		return c;
 	}
 
@@ -2195,9 +2195,9 @@ public class Group extends Mesh {
 	}
 
 	/**
-	 * Reuses at most 20 particles that are off screen; Start4Reset reuses up to 50.
+	 * Reuses at most 20 particles that are off screen; StarCollectReset reuses up to 50.
 	 */
-	void StartReset(float x, float y) {
+	void StarReset(float x, float y) {
 		int countX = 0;
 		for (int i = 0; i < mGR.mStarAni.length && countX < 20; i++) {
 			if (mGR.mStarAni[i].x > 1 || mGR.mStarAni[i].x < -1
@@ -2217,7 +2217,7 @@ public class Group extends Mesh {
 		}
 	}
 
-	void Start4Reset(float x, float y) {
+	void StarCollectReset(float x, float y) {
 		int countX = 0;
 		for (int i = 0; i < mGR.mStarAni.length && countX < 50; i++) {
 			if (mGR.mStarAni[i].x > 1 || mGR.mStarAni[i].x < -1
@@ -2251,25 +2251,25 @@ public class Group extends Mesh {
 			mGR.mLD[mGR.mLevel - 1].highScore = mGR.mScore;
 			edit.putInt("mHS" + (mGR.mLevel - 1), mGR.mScore);
 		}
-		if (mGR.mLD[mGR.mLevel - 1].stars < mGR.mZombie.collectStarts) 
+		if (mGR.mLD[mGR.mLevel - 1].stars < mGR.mZombie.collectStars) 
 		{
 			mGR.TotalStars=0;
 			mGR.TotalStars1=0;
 			mGR.TotalStars2=0;
 			
-			mGR.mLD[mGR.mLevel - 1].stars = Math.min(mGR.mZombie.collectStarts, 5);	
+			mGR.mLD[mGR.mLevel - 1].stars = Math.min(mGR.mZombie.collectStars, 5);	
 			for(int ii=0;ii<25;ii++)
 			{
 				mGR.TotalStars+=mGR.mLD[ii].stars;
 				mGR.TotalStars1+=mGR.mLD[ii+25].stars;
 				mGR.TotalStars2+=mGR.mLD[ii+50].stars;
 			}
-			if(mGR.mZombie.collectStarts<5){
+			if(mGR.mZombie.collectStars<5){
 				edit.putInt("mST" + (mGR.mLevel - 1), mGR.mLD[mGR.mLevel - 1].stars);
 			}else{edit.putInt("mST" + (mGR.mLevel - 1), 5);}
 		}
 		Log.e("Starrrr", mGR.mLD[mGR.mLevel - 1].stars + "  Starrrr  " + mGR.TotalStars);
-		mGR.mZombie.SwichCount = -2;
+		mGR.mZombie.revealedStars = -2;
 		
 		if (M.GameScreen==M.GameComp) {
 			if (mGR.clearLevel < mGR.mLevel) {
@@ -2328,12 +2328,12 @@ public class Group extends Mesh {
 	 */
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			Toast msg1 = Toast.makeText(mGR.mContext,
+			Toast toast = Toast.makeText(mGR.mContext,
 					"Please Collect 50 Starts from before Last World",
 					Toast.LENGTH_SHORT);
-			msg1.setGravity(Gravity.CENTER, msg1.getXOffset() / 2, msg1
+			toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast
 					.getYOffset() / 2);
-			msg1.show();
+			toast.show();
 		}
 	};
 
@@ -2437,38 +2437,38 @@ public class Group extends Mesh {
 			
 			else
 				{
-				handler3.sendEmptyMessage(1);
+				favouritesFullHandler.sendEmptyMessage(1);
 				M.GameScreen=M.GameFavouriteLevel;
 				favourlevel=mGR.mLevel;}
 
 		}
-			private Handler handler1 = new Handler() {
+			private Handler noFavouriteHandler = new Handler() {
 				public void handleMessage(Message msg) 
 				{
-					Toast tost = Toast.makeText(mGR.mContext,"You did't select any favourite Level",Toast.LENGTH_SHORT);
-					tost.setGravity(Gravity.CENTER,tost.getXOffset() / 2,tost.getYOffset() / 2);
-					tost.show();
+					Toast toast = Toast.makeText(mGR.mContext,"You did't select any favourite Level",Toast.LENGTH_SHORT);
+					toast.setGravity(Gravity.CENTER,toast.getXOffset() / 2,toast.getYOffset() / 2);
+					toast.show();
 				}
 			};
-		private Handler handler2 = new Handler() {
+		private Handler alreadyFavouriteHandler = new Handler() {
 			public void handleMessage(Message msg) {
-				Toast tost = Toast.makeText(mGR.mContext,
+				Toast toast = Toast.makeText(mGR.mContext,
 						"Already Selected as favourite level",
 						Toast.LENGTH_SHORT);
-				tost.setGravity(Gravity.CENTER, tost.getXOffset() / 2, tost
+				toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast
 						.getYOffset() / 2);
-				tost.show();
+				toast.show();
 			}
 		};
-		private Handler handler3 = new Handler() {
+		private Handler favouritesFullHandler = new Handler() {
 			public void handleMessage(Message msg) {
-				Toast tost = Toast
+				Toast toast = Toast
 						.makeText(mGR.mContext,
 								"You have first replace this with any favourite level",
 								Toast.LENGTH_SHORT);
-				tost.setGravity(Gravity.CENTER, tost.getXOffset() / 2, tost
+				toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast
 						.getYOffset() / 2);
-				tost.show();
+				toast.show();
 			}
 		};
 		void DrawComp30(GL10 gl) 
@@ -2480,7 +2480,7 @@ public class Group extends Mesh {
 			else
 				mGR.mTex_Back[0].drawPos(gl, 0.92f, -0.88f);
 			count++;
-			StartReset(0.8f*(mGR.mRand.nextBoolean() ? mGR.mRand
+			StarReset(0.8f*(mGR.mRand.nextBoolean() ? mGR.mRand
 							.nextFloat() : -mGR.mRand
 							.nextFloat()), 0.8f*(mGR.mRand.nextBoolean() ? mGR.mRand
 					.nextFloat() : -mGR.mRand

@@ -56,7 +56,7 @@ public class M
     public static final float mMaxY = 480.0f;
     
     public static float ScreenWidth;
-	public static float ScreenHieght;
+	public static float ScreenHeight;
 	
 	/**
 	 * Speed is the live value. CenterBall.Update sets it back to NormalSpeed once speedCounter

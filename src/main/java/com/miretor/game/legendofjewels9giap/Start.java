@@ -43,12 +43,12 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
 		
 		public void handleMessage(Message msg) {
 			
-			Toast tost1 = Toast.makeText(renderer.mContext, "Already Selected as favourite level", Toast.LENGTH_SHORT);
+			Toast toast = Toast.makeText(renderer.mContext, "Already Selected as favourite level", Toast.LENGTH_SHORT);
 
-			tost1.setGravity(Gravity.CENTER, tost1.getXOffset() / 2,
-					tost1.getYOffset() / 2);
+			toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2,
+					toast.getYOffset() / 2);
 
-			 tost1.show();
+			 toast.show();
 		}
 	};
 	
@@ -89,7 +89,7 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
         
         WindowManager mWinMgr = (WindowManager)getSystemService(WINDOW_SERVICE); 
         M.ScreenWidth = mWinMgr.getDefaultDisplay().getWidth();
-        M.ScreenHieght = mWinMgr.getDefaultDisplay().getHeight();
+        M.ScreenHeight = mWinMgr.getDefaultDisplay().getHeight();
 		
 		renderer = new GameRenderer(this);;
         VortexView glSurface = (VortexView) findViewById(R.id.vortexview);
@@ -309,7 +309,7 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
 			break;
 		
 		case M.GameMenu:
-			get();
+			showExitDialog();
 			break;
 
 		case M.GamePlay:
@@ -340,7 +340,7 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
 		return false;
 	}
 	
-	void get(){
+	void showExitDialog(){
 		new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle("Do you want to Exit ?")
         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             
@@ -361,7 +361,7 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
 
 	}
 	
-	public void showToast()
+	public void showFavouriteDialog()
 	{
 		if (!renderer.root.fromLevelScreen)
 		{

@@ -6,18 +6,18 @@ public class Zombie {
 	float x = 100, y = 100;
 	int resetCount = 0;
 	GameRenderer mGR;
-	int showStars,collectStarts,SwichCount;
+	int showStars,collectStars,revealedStars;
 	
 	public Zombie(GameRenderer _GameRenderer){
 		mGR = _GameRenderer;
-		collectStarts = 0;
+		collectStars = 0;
 	}
 
 	void init(){
 		x = 100;
 		y = 100;
 		resetCount = 0;
-		collectStarts = 0;
+		collectStars = 0;
 		showStars = 0;
 	}
 	

@@ -105,7 +105,7 @@ class Host
 	{
 		Group root = game.root;
 		String s = "screen=" + M.GameScreen + " level=" + game.mLevel + " score=" + game.mScore
-				+ " high=" + game.mHighScore + " stars=" + game.mZombie.collectStarts + " clearLevel="
+				+ " high=" + game.mHighScore + " stars=" + game.mZombie.collectStars + " clearLevel="
 				+ game.clearLevel + " time=" + root.Gettime + " balls=" + onRoute(game.mBall, game.mPixel)
 				+ "/" + onRoute(game.mBall1, game.mPixel1) + " banner="
 				+ (start.adView.getVisibility() == View.VISIBLE) + " adFree=" + GameRenderer.showNextWorld;

@@ -235,14 +235,14 @@ public class JobsTest extends GameCase
 		frames(52);
 		tap(0, 0);
 		frames(60);
-		game.mZombie.collectStarts = 2;
+		game.mZombie.collectStars = 2;
 		byte[] upper = colours(game.mBall), lower = colours(game.mBall1);
 		host.restart();
 		game = host.game;
 		assertEquals(6, screen());
 		assertEquals(2, game.mLevel);
 		assertEquals(1, game.clearLevel);
-		assertEquals(2, game.mZombie.collectStarts);
+		assertEquals(2, game.mZombie.collectStars);
 		assertEquals(new String(upper), new String(colours(game.mBall)));
 		assertEquals(new String(lower), new String(colours(game.mBall1)));
 		assertEquals(1559, game.mPixel1.length);

@@ -103,13 +103,13 @@ public class RulesTest extends GameCase
 		game.mZombie.y = 0.5f;
 		int score = game.mScore;
 		shoot(0, 3, 0);
-		assertEquals(0, game.mZombie.collectStarts);
+		assertEquals(0, game.mZombie.collectStars);
 		game.mCB.x = 0.5f;
 		game.mCB.y = 0.5f;
 		game.mZombie.x = 0.5f;
 		game.mZombie.y = 0.5f;
 		root.gameLogic();
-		assertEquals(1, game.mZombie.collectStarts);
+		assertEquals(1, game.mZombie.collectStars);
 		assertTrue(game.mScore >= score + 500);
 	}
 
@@ -235,7 +235,7 @@ public class RulesTest extends GameCase
 	{
 		play(1);
 		frames(60);
-		game.mZombie.collectStarts = 3;
+		game.mZombie.collectStars = 3;
 		game.TotalStars1 = 7;
 		game.TotalStars2 = 9;
 		String upper = new String(JobsTest.colours(game.mBall)), lower = new String(JobsTest.colours(game.mBall1));
@@ -243,7 +243,7 @@ public class RulesTest extends GameCase
 		host.controller.resume();
 		assertEquals(upper, new String(JobsTest.colours(game.mBall)));
 		assertEquals(lower, new String(JobsTest.colours(game.mBall1)));
-		assertEquals(3, game.mZombie.collectStarts);
+		assertEquals(3, game.mZombie.collectStars);
 		assertEquals(7, game.TotalStars1);
 		assertEquals(9, game.TotalStars2);
 		assertEquals(6, screen());
@@ -268,7 +268,7 @@ public class RulesTest extends GameCase
 		assertEquals(50, root.Gettime);
 		frames(52);
 		tap(0, 0);
-		game.mZombie.collectStarts = 7;
+		game.mZombie.collectStars = 7;
 		complete();
 		tap(0.82, -0.3);
 		assertEquals(10, screen());
