@@ -1204,7 +1204,6 @@ long startTime = System.currentTimeMillis();
 	{
 		M.resumeCounter=0;
 
-	    M.resumeCounter=0;
 	    // Each read falls back to the current in-memory value, so a first run with no saved data
 	    // keeps the defaults. mLevel instead falls back to 1.
 	    SharedPreferences prefs = mContext.getSharedPreferences("X", Context.MODE_PRIVATE);
@@ -1228,8 +1227,6 @@ long startTime = System.currentTimeMillis();
 	    M.GameScreen = (byte) prefs.getInt("screen", M.GameScreen);
 	    M.setValue=  prefs.getBoolean("setValue",M.setValue);
 	    M.BackValue= prefs.getBoolean("BackValue",M.BackValue);
-	    M.GameScreen = (byte) prefs.getInt("screen", M.GameScreen);
-	    M.setValue=  prefs.getBoolean("setValue",M.setValue);
 	    mLevel=  prefs.getInt("mLevel",1);
 	    M.Speed = (byte)  prefs.getInt("Speed", M.Speed);
 	    fillBar=  prefs.getFloat("fillBar",fillBar);

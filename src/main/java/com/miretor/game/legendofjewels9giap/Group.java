@@ -34,7 +34,6 @@ public class Group extends Mesh {
 	boolean IsqueueFull = false;
 	int favourlevel = 0, Temp = 0, PathA = 1, PathB = 1;
 	int TimerCounter = 0, Gettime = 50, bartime = 0;
-	float rfgdfg = 0;
 	int flameDelay = 0, flameFrame = 0, Gunend = 0;
 	public Group(GameRenderer _GameRenderer) {
 		mGR = _GameRenderer;
@@ -99,7 +98,7 @@ public class Group extends Mesh {
 			break;
 		case M.GameWorld:DrawWorld(gl);
 			break;
-		case M.GameScore:DrawScore(gl);;
+		case M.GameScore:DrawScore(gl);
 			break;
 		case M.GameCoin:
 			DrawGameCoin(gl);
@@ -695,7 +694,6 @@ public class Group extends Mesh {
 			if (M.GameScreen == M.GameHelp)
 				mGR.mMenuSel = 2;
 		}
-		event.getAction();
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			switch (mGR.mMenuSel) {
 			case 1:
@@ -874,9 +872,6 @@ public class Group extends Mesh {
 				break;
 			case 2:TimerCounter=0;M.incFillScorevalue = 0;count = 0; 
 			
-				boolean World=true;
-				if(World){
-					
 						// The last level of each of the first three worlds will not advance until
 						// that world holds 50 stars.
 						if(mGR.TotalStars<50&&mGR.mLevel==25)
@@ -893,8 +888,6 @@ public class Group extends Mesh {
 									mGR.HighestLevelPlayed = mGR.mLevel;
 									mGR.reset();
 								}
-							
-				}	
 				
 				break;
 			case 3:TimerCounter=0;
@@ -1165,7 +1158,6 @@ public class Group extends Mesh {
 					int nn = mGR.mBall[index].no;
 					mGR.mBall[index].no = mGR.mBall[i].no;
 					byte cc = mGR.mBall[index].clr;
-					cc = mGR.mBall[index].clr;
 
 					for (int j = index + 1; j < mGR.mBall.length; j++) 
 					{
@@ -1304,7 +1296,6 @@ public class Group extends Mesh {
 					int nn = mGR.mBall1[index].no;
 					mGR.mBall1[index].no = mGR.mBall1[i].no;
 					byte cc = mGR.mBall1[index].clr;
-					cc = mGR.mBall1[index].clr;
 					
 					for(int j=index+1;j<mGR.mBall1.length;j++)
 					{
@@ -1410,10 +1401,6 @@ public class Group extends Mesh {
 				mGR.mCB.OverCounter++;
 			}
 	}
-		if(mGR.mCB.OverCounter>0)
-		{
-			int  u= mGR.mCB.OverCounter;
-		}
 		// Running the timer out completes the level, so survival until Gettime reaches 0 is the
 		// win condition.
 		if(Gettime==0)
@@ -1520,15 +1507,9 @@ public class Group extends Mesh {
 		}
 		
 		
-		byte fgh = M.WorldofLevels;
-		
 		mGR.mTex_GameLevel[0].draw(gl);
 		mGR.mTex_GunPoint.drawScal(gl, 0.9f, 0.9f, mGR.mPixel[0].x-0.08f, mGR.mPixel[0].y);
 		mGR.mTex_GunPoint.drawScal(gl, 0.9f, 0.9f, mGR.mPixel1[0].x-0.08f, mGR.mPixel1[0].y);
-		if(mGR.mZombie.collectStars>5)
-		{
-			
-		}
 		// A missing last path point triggers a reset before anything is drawn on it.
 		if(mGR.mPixel[mGR.mPixel.length-1]==null)
 		{
@@ -1633,9 +1614,6 @@ public class Group extends Mesh {
 						{
 							for(int ii=0;ii<bartime;ii++)
 							mGR.mTex_Redd4.drawPos(gl, -0.385f+ii*mGR.mTex_Redd4.width(), 0.92f);
-							
-							rfgdfg = -0.385f+55*mGR.mTex_Redd4.width();	
-							
 						}
 						else
 						{
@@ -1730,7 +1708,7 @@ public class Group extends Mesh {
 		
 	}
 	
-	boolean rotatingGun=false;;
+	boolean rotatingGun=false;
 
 	boolean HandlePlay(MotionEvent event) {
 		switch (event.getAction()) {
@@ -2094,7 +2072,7 @@ public class Group extends Mesh {
 				mGR.mBall[i + 1].no = mGR.mBall[i].no - mGR.mGap;
 			if (mGR.mBall[i].no < 0) {
 				val = (byte) (Math.abs(mGR.mRand.nextInt() % mGR.noBall));
-				if(val==0) mGR.bno7=mGR.bno0;;
+				if(val==0) mGR.bno7=mGR.bno0;
 				if(val==1) mGR.bno7=mGR.bno1;
 				if(val==2) mGR.bno7=mGR.bno2;
 				if(val==3) mGR.bno7=mGR.bno3;
@@ -2113,7 +2091,7 @@ public class Group extends Mesh {
 
 				val = (byte) (Math.abs(mGR.mRand.nextInt() % mGR.noBall));
 
-				if(val==0) mGR.bno7=mGR.bno0;;
+				if(val==0) mGR.bno7=mGR.bno0;
 				if(val==1) mGR.bno7=mGR.bno1;
 				if(val==2) mGR.bno7=mGR.bno2;
 				if(val==3) mGR.bno7=mGR.bno3;

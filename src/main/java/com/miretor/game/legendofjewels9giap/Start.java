@@ -91,8 +91,8 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
         M.ScreenWidth = mWinMgr.getDefaultDisplay().getWidth();
         M.ScreenHeight = mWinMgr.getDefaultDisplay().getHeight();
 		
-		renderer = new GameRenderer(this);;
-        VortexView glSurface = (VortexView) findViewById(R.id.vortexview);
+		renderer = new GameRenderer(this);
+        VortexView glSurface = findViewById(R.id.vortexview);
         glSurface.setRenderer(renderer);
         glSurface.showRenderer(renderer);
         
@@ -100,7 +100,7 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
         MediationSdk.start(this);
         
         // container for the banner
-        LinearLayout viewgroup = (LinearLayout) findViewById(R.id.addgame);
+        LinearLayout viewgroup = findViewById(R.id.addgame);
         
         // create Banner ad
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
