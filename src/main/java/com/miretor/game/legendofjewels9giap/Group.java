@@ -32,7 +32,7 @@ public class Group extends Mesh {
 	int front = 0, rear = -1, currentSize = 0;
 	int counter = 0;
 	boolean IsqueueFull = false;
-	int favourlevel = 0, Temp = 0, PathA = 1, PathB = 1;
+	int favourlevel = 0, chosenFavourite = 0, PathA = 1, PathB = 1;
 	int TimerCounter = 0, Gettime = 50, bartime = 0;
 	int flameDelay = 0, flameFrame = 0, Gunend = 0;
 	public Group(GameRenderer _GameRenderer) {
@@ -628,7 +628,7 @@ public class Group extends Mesh {
 					mGR.mTex_Play.width(), screen2worldX(event.getX()),
 					screen2worldY(event.getY()), 0.05)) {
 				mGR.mMenuSel = i + 1;
-				Temp = favourarray[i];
+				chosenFavourite = favourarray[i];
 				PathA = favLevPathA[i];
 				PathB = favLevPathB[i];
 				break;

@@ -372,11 +372,11 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 
-					renderer.mLevel = renderer.root.Temp;
+					renderer.mLevel = renderer.root.chosenFavourite;
 					renderer.selectpathA = renderer.root.PathA;
 					renderer.selectpathB = renderer.root.PathB;
 					renderer.reset();
-					renderer.root.Temp = 0;
+					renderer.root.chosenFavourite = 0;
 					renderer.mScore = 0;
 
 				}
@@ -391,7 +391,7 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
 
 					for (int i = 0; i < 10; i++) {
 
-						if (renderer.root.Temp == renderer.root.favourarray[i]) {
+						if (renderer.root.chosenFavourite == renderer.root.favourarray[i]) {
 
 
 							for (int j = 0; j < renderer.root.favourarray.length; j++) {
@@ -430,9 +430,9 @@ public class Start extends Activity implements View.OnTouchListener ,SDKCallback
 			}).show();
 		}else{
 			
-			renderer.mLevel = renderer.root.Temp;
+			renderer.mLevel = renderer.root.chosenFavourite;
 			renderer.reset();
-			renderer.root.Temp = 0;
+			renderer.root.chosenFavourite = 0;
 			renderer.mScore = 0;
 		}
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test a job of shared/JOBS.md, each from the game's start. */
+/** One test for each thing the game offers a player, each from the game's start. */
 public class JobsTest extends GameCase
 {
 	@Test
